@@ -111,7 +111,8 @@ public class GeneralActivity extends AppCompatActivity implements GeneralActivit
      * adapter.
      */
     private void insertAdsInMenuItem() {
-        if (nativeAds.size() <= 0) {
+        // A value with no sections shows an empty list: index 2 is past the end of it.
+        if (nativeAds.size() <= 0 || recyclerViewItems.isEmpty()) {
             loadMenu();
             return;
         }
