@@ -14,14 +14,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the app under Robolectric as Android would: finds the manifest's MAIN/LAUNCHER activity,
  * starts it, and prints the texts its screen shows, a dialog on top of it included. It asserts nothing and is not part of the test
- * run; README.md gives the command.
+ * run; README.md gives the command. The screen is a common phone's, 411 by 891 dp.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class AppLauncher {
 
     @Test
