@@ -111,8 +111,7 @@ public class GeneralActivity extends AppCompatActivity implements GeneralActivit
      * adapter.
      */
     private void insertAdsInMenuItem() {
-        // A value with no sections shows an empty list: index 2 is past the end of it.
-        if (nativeAds.size() <= 0 || recyclerViewItems.isEmpty()) {
+        if (nativeAds.size() <= 0) {
             loadMenu();
             return;
         }

@@ -144,7 +144,7 @@ public class HomeActivityTest {
         Intent share = started[9].getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_CHOOSER, started[9].getAction());
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals(context.getString(R.string.share_text) + "https://play.google.com/store/apps/details?id="
+        assertEquals("Descarga esta app para padres e hijos: https://play.google.com/store/apps/details?id="
                 + context.getPackageName(), share.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("http://play.google.com/store/apps/developer?id=Example+Developer", started[10].getDataString());
     }

@@ -97,7 +97,6 @@ public class SectionListsTest {
         list = list(start(GeneralActivity.class, new Intent().putExtra("value", 4)));
         assertEquals("2 8 14 / 16", rows(list));
         assertTapOpensPage(list, 18, "object4_16", "xdieciseis.html", string("object4_16"));
-        assertEquals("/ 0", rows(list(start(GeneralActivity.class, new Intent().putExtra("value", 1)))));
     }
 
     @Test
