@@ -103,7 +103,7 @@ public class PoliceCallTest {
         }
     }
 
-    private boolean interstitialShown() {
+    static boolean interstitialShown() {
         return ShadowLog.getLogsForTag("Ads").stream().anyMatch(log -> log.msg.startsWith("Interstitial shown"));
     }
 

@@ -152,7 +152,7 @@ public class SectionListsTest {
         Activity activity = start(page, intent);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
-        return ShadowLog.getLogsForTag("Ads").stream().anyMatch(log -> log.msg.startsWith("Interstitial shown"));
+        return PoliceCallTest.interstitialShown();
     }
 
     @Test
