@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Lists 14 sections with up to NUMBER_OF_ADS native ads mixed in. A tap opens DetailActivity with
- * the row index, ads included.
+ * the row index that the section has when all NUMBER_OF_ADS ads are in.
  */
 public class EdadesActivity extends AppCompatActivity implements MyAdapter2.ListenerRecycler2 {
 
@@ -130,11 +130,26 @@ public class EdadesActivity extends AppCompatActivity implements MyAdapter2.List
     }
 
     @Override
+    protected void onDestroy() {
+        // The loaded native ads are released with the screen that shows them.
+        for (UnifiedNativeAd ad : nativeAds) {
+            ad.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClickElement(int position) {
-        // position counts ad rows too, so the same section gets a different number if the ad count
-        // changes.
+        // position counts the ad rows that loaded, but DetailActivity numbers the rows as if all
+        // NUMBER_OF_ADS ads had, so the section's row is found again with every ad in place.
+        List<Object> rows = new ArrayList<>(recyclerViewItems);
+        rows.removeAll(nativeAds);
+        int index = rows.size() / NUMBER_OF_ADS + 1;
+        for (int i = 0; i < NUMBER_OF_ADS; i++) {
+            rows.add(3 + i * index, null);
+        }
         Intent intent = new Intent(this, DetailActivity.class);
-        intent.putExtra("position", position);
+        intent.putExtra("position", rows.indexOf(recyclerViewItems.get(position)));
         startActivity(intent);
     }
 

@@ -137,12 +137,28 @@ public class GeneralActivity extends AppCompatActivity implements GeneralActivit
     }
 
     @Override
+    protected void onDestroy() {
+        // The loaded native ads are released with the screen that shows them.
+        for (UnifiedNativeAd ad : nativeAds) {
+            ad.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClickElement(int position) {
         Intent intent = new Intent(this, GeneralDetailActivity.class);
         intent.putExtra("value2", value);
-        // The position counts ad rows too, because it comes straight from the adapter over the
-        // mixed list.
-        intent.putExtra("position", position);
+        // The position counts the ad rows that loaded, but GeneralDetailActivity numbers the rows
+        // as if all NUMBER_OF_ADS ads had, so the section's row is found again with every ad in
+        // place.
+        List<Object> rows = new ArrayList<>(recyclerViewItems);
+        rows.removeAll(nativeAds);
+        int offset = (rows.size() / NUMBER_OF_ADS) + 1;
+        for (int i = 0; i < NUMBER_OF_ADS; i++) {
+            rows.add(2 + i * offset, null);
+        }
+        intent.putExtra("position", rows.indexOf(recyclerViewItems.get(position)));
         startActivity(intent);
     }
 

@@ -18,8 +18,9 @@ public class MyService extends Service implements MediaPlayer.OnCompletionListen
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        // The start intent must carry an "audio" extra, because getExtras() is used directly.
-        int audio2 = selectLanguage(intent.getExtras().getInt("audio"));
+        // The start intent must carry an "audio" extra, because getExtras() is used directly. A
+        // sticky restart passes no intent, and so no clip: nothing plays.
+        int audio2 = intent == null ? 0 : selectLanguage(intent.getExtras().getInt("audio"));
 
         // 0 means the number matched no clip. Nothing plays, and no "STOP" broadcast is sent.
         if (audio2 != 0) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -101,6 +102,13 @@ public class PoliceCallTest {
             assertEquals(R.raw.fighting_girl, shadowOf(service.mediaPlayer).getSourceResId());
             assertTrue(service.mediaPlayer.isPlaying());
         }
+    }
+
+    @Test
+    public void stickyRestartWithoutIntentPlaysNothing() {
+        MyService service = Robolectric.buildService(MyService.class).create().get();
+        assertEquals(Service.START_STICKY, service.onStartCommand(null, 0, 2));
+        assertNull(service.mediaPlayer);
     }
 
     static boolean interstitialShown() {

@@ -138,13 +138,15 @@ public class SectionListsTest {
     }
 
     @Test
-    public void withoutAdsTheListsShowTheirSectionsAlone() {
+    public void withoutAdsTheListsShowTheirSectionsAloneAndOpenTheirPages() throws Exception {
         AdLoader.setLoadsFail(true);
         GeneralActivity general = start(GeneralActivity.class, new Intent().putExtra("value", 0));
         assertEquals("/ 8", rows(list(general)));
         assertEquals(View.VISIBLE, list(general).getVisibility());
+        assertTapOpensPage(list(general), 2, "object0_3", "gtres.html", string("object0_3"));
         RecyclerView ages = start(EdadesActivity.class, new Intent()).findViewById(R.id.recycler_view2);
         assertEquals(14, ages.getAdapter().getItemCount());
+        assertTapOpensPage(ages, 3, "object1_4", "cuatro.html", string("object1_4"));
     }
 
     private boolean leaveShowsInterstitial(Class<? extends Activity> page, Intent intent) {
