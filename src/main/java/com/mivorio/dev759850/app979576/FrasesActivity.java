@@ -159,7 +159,7 @@ public class FrasesActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        Uri uri = getLocalBitmapUri((ImageView)findViewById(R.id.image_view));
+        Uri uri = getLocalBitmapUri(findViewById(R.id.image_view));
         if (uri != null) {
             // Construct a ShareIntent with link to image
             Intent shareIntent = new Intent();

@@ -51,14 +51,14 @@ public class GeneralActivity extends AppCompatActivity implements GeneralActivit
         // The launching intent must carry extras; getInt returns 0 when "value" is absent, which
         // selects the case 0 list.
         value = bundle.getInt("value");
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        progressBar = findViewById(R.id.progress_bar);
         // The completion callback is empty and ad loading below does not wait for it.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view3);
+        recyclerView = findViewById(R.id.recycler_view3);
         linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         // Sections are added before ads load, because ad insertion positions are worked out from

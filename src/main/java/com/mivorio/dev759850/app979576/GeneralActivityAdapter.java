@@ -171,8 +171,8 @@ public class GeneralActivityAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public GeneralViewHolder(@NonNull View itemView, ListenerRecyclerActivityAdapter listenerRecycler) {
             super(itemView);
-            this.textView2 = (TextView) itemView.findViewById(R.id.card_texview2);
-            this.imageView2 = (ImageView) itemView.findViewById(R.id.card_imageview2);
+            this.textView2 = itemView.findViewById(R.id.card_texview2);
+            this.imageView2 = itemView.findViewById(R.id.card_imageview2);
             this.listenerRecycler = listenerRecycler;
             itemView.setOnClickListener(this);
         }

@@ -50,7 +50,7 @@ public class GeneralDetailActivity extends AppCompatActivity {
             }
         });
         // ADMOD
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -61,9 +61,9 @@ public class GeneralDetailActivity extends AppCompatActivity {
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial_detail_lecturas));
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        progressBar = (ProgressBar) findViewById(R.id.progressbar);
+        progressBar = findViewById(R.id.progressbar);
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
 
         // Bundle.getInt returns 0 for a missing key, so a missing "value2" selects the case-0
         // table and a missing "position" selects row 0.

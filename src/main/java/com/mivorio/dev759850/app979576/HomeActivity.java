@@ -65,7 +65,7 @@ public class HomeActivity extends AppCompatActivity implements MyAdapter.Listene
             }
         });
         // ADMOD
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -102,9 +102,9 @@ public class HomeActivity extends AppCompatActivity implements MyAdapter.Listene
     public void showRateDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         final View dialogView = getLayoutInflater().inflate(R.layout.rate_layout, null);
-        final RatingBar rb = (RatingBar) dialogView.findViewById(R.id.ratingBar);
-        final TextView tex1 = (TextView) dialogView.findViewById(R.id.tex1);
-        final TextView tex2 = (TextView) dialogView.findViewById(R.id.tex2);
+        final RatingBar rb = dialogView.findViewById(R.id.ratingBar);
+        final TextView tex1 = dialogView.findViewById(R.id.tex1);
+        final TextView tex2 = dialogView.findViewById(R.id.tex2);
         builder.setView(dialogView);
         final AlertDialog alertDialog = builder.create();
         // A touch outside does not dismiss the dialog, but back can still cancel it. The counter

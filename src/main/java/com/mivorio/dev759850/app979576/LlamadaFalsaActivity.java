@@ -56,9 +56,9 @@ public class LlamadaFalsaActivity extends AppCompatActivity {
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.ad_insterstitial_llamada_activity));
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        button = (Button) findViewById(R.id.button);
+        button = findViewById(R.id.button);
 
-        chronometer = (Chronometer) findViewById(R.id.chronometer_id);
+        chronometer = findViewById(R.id.chronometer_id);
 
         // This action must equal the one MyService sends in onCompletion, or the screen stays open
         // after the clip ends.

@@ -122,8 +122,8 @@ public class MyAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public MyViewHolder2(View itemView, ListenerRecycler2 listenerRecycler2) {
             super(itemView);
 
-            textView2 = (TextView) itemView.findViewById(R.id.card_texview2);
-            imageView2 = (ImageView) itemView.findViewById(R.id.card_imageview2);
+            textView2 = itemView.findViewById(R.id.card_texview2);
+            imageView2 = itemView.findViewById(R.id.card_imageview2);
 
             this.listenerRecycler2 = listenerRecycler2;
 
