@@ -43,27 +43,27 @@ public class CancelacionActivity extends AppCompatActivity {
         switch (view.getId()) {
 
             case R.id.button1:
-                Intent Intent = new Intent(this, LlamadaFalsaActivity.class);
-                Intent.putExtra("audio", 21);
-                startActivity(Intent);
+                Intent intent = new Intent(this, LlamadaFalsaActivity.class);
+                intent.putExtra("audio", 21);
+                startActivity(intent);
                 break;
 
             case R.id.button2:
-                Intent Intent2 = new Intent(this, LlamadaFalsaActivity.class);
-                Intent2.putExtra("audio", 22);
-                startActivity(Intent2);
+                Intent intent2 = new Intent(this, LlamadaFalsaActivity.class);
+                intent2.putExtra("audio", 22);
+                startActivity(intent2);
                 break;
 
             case R.id.button3:
-                Intent Intent3 = new Intent(this, LlamadaFalsaActivity.class);
-                Intent3.putExtra("audio", 23);
-                startActivity(Intent3);
+                Intent intent3 = new Intent(this, LlamadaFalsaActivity.class);
+                intent3.putExtra("audio", 23);
+                startActivity(intent3);
                 break;
 
             case R.id.button4:
-                Intent Intent4 = new Intent(this, LlamadaFalsaActivity.class);
-                Intent4.putExtra("audio", 24);
-                startActivity(Intent4);
+                Intent intent4 = new Intent(this, LlamadaFalsaActivity.class);
+                intent4.putExtra("audio", 24);
+                startActivity(intent4);
                 break;
         }
     }
