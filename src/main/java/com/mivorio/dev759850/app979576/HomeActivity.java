@@ -225,7 +225,7 @@ public class HomeActivity extends AppCompatActivity implements MyAdapter.Listene
     }
 
     /**
-     * The order of the add calls fixes each item's grid position. obj_home_A is position 10, the
+     * The order of the add calls fixes each item's grid position. obj_home_10 is position 10, the
      * last case in onClickElement.
      */
     private void addObjects() {
@@ -240,7 +240,7 @@ public class HomeActivity extends AppCompatActivity implements MyAdapter.Listene
         Section obj_home_7 = new Section(getString(R.string.object_home_7), "https://cdn.pixabay.com/photo/2016/03/31/20/06/flowers-1295512_1280.png");
         Section obj_home_8 = new Section(getString(R.string.object_home_8), "https://cdn.pixabay.com/photo/2013/07/12/18/15/favorite-153144_1280.png");
         Section obj_home_9 = new Section(getString(R.string.object_home_9), "https://cdn.pixabay.com/photo/2017/07/08/19/32/symbol-2485374_960_720.png");
-        Section obj_home_A = new Section(getString(R.string.object_home_10), "https://cdn.pixabay.com/photo/2016/09/01/04/34/android-1635206_1280.png");
+        Section obj_home_10 = new Section(getString(R.string.object_home_10), "https://cdn.pixabay.com/photo/2016/09/01/04/34/android-1635206_1280.png");
 
         lista.add(obj_home_0);
         lista.add(obj_home_1);
@@ -252,7 +252,7 @@ public class HomeActivity extends AppCompatActivity implements MyAdapter.Listene
         lista.add(obj_home_7);
         lista.add(obj_home_8);
         lista.add(obj_home_9);
-        lista.add(obj_home_A);
+        lista.add(obj_home_10);
     }
 
     private void showNoticeDialog() {
